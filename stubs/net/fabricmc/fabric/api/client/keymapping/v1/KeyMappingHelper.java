@@ -1,0 +1,8 @@
+// Stand-in for Fabric API's key-mapping registry: adds the mapping to the game's list.
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import net.minecraft.client.KeyMapping;
+
+public final class KeyMappingHelper {
+	public static KeyMapping registerKeyMapping(KeyMapping mapping) { KeyMapping.ALL.add(mapping); return mapping; }
+}
