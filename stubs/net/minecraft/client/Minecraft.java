@@ -25,5 +25,5 @@ public class Minecraft {
 	public static Minecraft getInstance() { return instance; }
 	public MapTextureManager getMapTextureManager() { return new MapTextureManager(); }
 	public void pressKey(int key) { keysDown.add(key); KeyMapping.click(key); }
-	public void tick() { ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this); }
+	public void tick() { ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(this)); }
 }

@@ -2,7 +2,7 @@
 package net.fabricmc.loader.api;
 
 import com.google.gson.*;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.net.URL;
 import java.nio.file.Path;
 import java.util.*;
@@ -11,7 +11,7 @@ public final class FabricLoader {
 	private static FabricLoader instance;
 	private final List<JsonObject> mods = new ArrayList<>();
 
-	private FabricLoader() throws Exception {
+	private FabricLoader() throws IOException {
 		for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
 			mods.add(JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject());
 		}
@@ -20,8 +20,8 @@ public final class FabricLoader {
 	public static synchronized FabricLoader getInstance() {
 		try {
 			return instance != null ? instance : (instance = new FabricLoader());
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 

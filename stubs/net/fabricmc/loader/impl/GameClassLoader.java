@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's game class loader: defines the game's and the mods' classes itself, woven by Mixin.
+// Stand-in for Fabric Loader's class loader, the system one: defines the game's and mods' classes itself, woven by Mixin.
 package net.fabricmc.loader.impl;
 
 import java.io.*;
@@ -9,7 +9,6 @@ import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/** The JVM's system class loader; classes from jars and the loader's own are left to its parent. */
 public class GameClassLoader extends ClassLoader {
 	private IMixinTransformer transformer;
 

@@ -16,7 +16,7 @@ public class LoaderMixinService extends MixinServiceAbstract implements IClassPr
 
 	private record Key(String name) implements IPropertyKey {}
 
-	@Override public String getName() { return "Fabric Loader stand-in"; }
+	@Override public String getName() { return "stand-in"; }
 	@Override public boolean isValid() { return true; }
 	@Override public void offer(IMixinInternal internal) { if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory; }
 	@Override public IClassProvider getClassProvider() { return this; }
@@ -33,13 +33,12 @@ public class LoaderMixinService extends MixinServiceAbstract implements IClassPr
 	@Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, ClassLoader.getSystemClassLoader()); }
 	@Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
 
-	@Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
-	@Override public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, 0); }
+	@Override public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
+	@Override public ClassNode getClassNode(String name, boolean transform) throws IOException { return getClassNode(name, transform, 0); }
 
 	@Override
-	public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException, IOException {
+	public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws IOException {
 		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-			if (in == null) throw new ClassNotFoundException(name);
 			ClassNode node = new ClassNode();
 			new ClassReader(in).accept(node, readerFlags);
 			return node;

@@ -1,14 +1,8 @@
-// Stand-in for Fabric API's event: its invoker runs the registered listeners.
+// Stand-in for Fabric API's event: Fabric API's hooks in the game run its registered listeners.
 package net.fabricmc.fabric.api.event;
 
-import java.util.*;
-import java.util.function.Function;
-
 public final class Event<T> {
-	private final List<T> listeners = new ArrayList<>();
-	private final Function<List<T>, T> invokerFactory;
+	public final java.util.List<T> listeners = new java.util.ArrayList<>();
 
-	public Event(Function<List<T>, T> invokerFactory) { this.invokerFactory = invokerFactory; }
 	public void register(T listener) { listeners.add(listener); }
-	public T invoker() { return invokerFactory.apply(listeners); }
 }

@@ -18,7 +18,7 @@ public abstract class Screen {
 
 	public void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;
-		this.font = minecraft.font;
+		font = minecraft.font;
 		this.width = width;
 		this.height = height;
 		rebuildWidgets();

@@ -1,10 +1,8 @@
 // Stand-in for Fabric API's client tick events.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-
 public final class ClientTickEvents {
-	public static final Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> listeners.forEach(listener -> listener.onEndTick(client)));
+	public static final net.fabricmc.fabric.api.event.Event<EndTick> END_CLIENT_TICK = new net.fabricmc.fabric.api.event.Event<>();
 
 	public interface EndTick { void onEndTick(net.minecraft.client.Minecraft client); }
 }
