@@ -32,9 +32,8 @@ public class MapTooltipsConfigScreen extends Screen {
 		int y = Math.max(34, this.height / 2 - 84);   // start just under the title, kept on screen
 
 		// Centered title.
-		Component t = this.title;
-		int tw = this.font.width(t);
-		this.addRenderableWidget(new StringWidget(this.width / 2 - tw / 2, 14, tw, 9, t, this.font));
+		int tw = this.font.width(this.title);
+		this.addRenderableWidget(new StringWidget(this.width / 2 - tw / 2, 14, tw, 9, this.title, this.font));
 
 		// On / Off toggle.
 		this.addRenderableWidget(CycleButton.onOffBuilder(cfg.enabled)
