@@ -11,6 +11,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.saveddata.maps.*;
+import org.lwjgl.glfw.GLFW;
 
 public class Main {
 	public static void main(String[] args) {
@@ -21,7 +22,7 @@ public class Main {
 		GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
 		map.getTooltipImage().map(ClientTooltipComponent::create).ifPresent(tooltip -> tooltip.extractImage(minecraft.font, 0, 0, 0, 0, graphics));
 		System.out.println("The tooltip image of filled map #0 draws " + graphics.drawn);
-		minecraft.pressKey(77);
+		minecraft.pressKey(GLFW.GLFW_KEY_M);
 		minecraft.tick();
 		System.out.println("Key M, then a tick, shows " + minecraft.gui.screen().widgets);
 		openModMenuConfig(minecraft);

@@ -7,6 +7,8 @@ import net.fabricmc.fabric.api.client.rendering.v1.ClientTooltipComponentCallbac
 import net.minecraft.client.KeyMapping;
 import net.minecraft.resources.Identifier;
 
+import org.lwjgl.glfw.GLFW;
+
 public class MapTooltipsClient implements ClientModInitializer {
 
 	public static final String MOD_ID = "maptooltips";
@@ -27,7 +29,7 @@ public class MapTooltipsClient implements ClientModInitializer {
 
 		openConfigKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key.maptooltips.config",
-				77,   // M
+				GLFW.GLFW_KEY_M,
 				CATEGORY
 		));
 

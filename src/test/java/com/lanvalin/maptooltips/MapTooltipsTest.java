@@ -15,6 +15,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.saveddata.maps.*;
 import org.junit.jupiter.api.*;
+import org.lwjgl.glfw.GLFW;
 
 /** On the game stand-in, with the mod loaded and woven as the start does. */
 class MapTooltipsTest {
@@ -134,12 +135,12 @@ class MapTooltipsTest {
 	void keyMOpensSettingsOnNextTickOnlyWithNoScreenOpen() {
 		KeyMapping key = KeyMapping.ALL.get(0);
 		assertEquals("maptooltips:main 77", key.category.id() + " " + key.key);
-		mc.pressKey(77);
+		mc.pressKey(GLFW.GLFW_KEY_M);
 		assertNull(mc.gui.screen());
 		mc.tick();
 		Screen open = mc.gui.screen();
 		assertInstanceOf(MapTooltipsConfigScreen.class, open);
-		mc.pressKey(77);
+		mc.pressKey(GLFW.GLFW_KEY_M);
 		mc.tick();
 		assertSame(open, mc.gui.screen());
 	}
